@@ -125,8 +125,8 @@ class BlueGem(settings: class_1792.class_1793) : class_1792(settings) {
             world.method_8649(fireball)
 
             // Add some particle effects for visual flair
-            spawnParticles(
-                world, class_2398.field_11240,
+            world.spawnParticles(
+                class_2398.field_11240,
                 randomPosX, randomPosY, randomPosZ,
                 10, 0.3, 0.3, 0.3, 0.05
             )

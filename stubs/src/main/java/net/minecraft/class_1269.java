@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ActionResult (class_1269), so that the Gems mod builds and runs without the game.
+package net.minecraft;
+
+public final class class_1269 {
+    public static final class_1269 field_5811 = new class_1269("PASS"), field_5812 = new class_1269("SUCCESS");
+    private final String name;
+
+    private class_1269(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
