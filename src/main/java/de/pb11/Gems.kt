@@ -2,6 +2,7 @@ package de.pb11
 
 import de.pb11.events.ConnectionEvent
 import de.pb11.gems.ModItemGroups
+import de.pb11.handler.ExplosionCombatHandler
 import de.pb11.listeners.KickOnKillListener
 import net.fabricmc.api.ModInitializer
 import org.slf4j.Logger
@@ -9,7 +10,7 @@ import org.slf4j.LoggerFactory
 import unnamed.ModItems
 
 /**
- * Entry point object; onInitialize registers items, item groups and the two listener hooks.
+ * Entry point object; onInitialize registers items, item groups and the three listener hooks.
  */
 object Gems : ModInitializer {
     val LOGGER: Logger = LoggerFactory.getLogger("gems")
@@ -19,5 +20,6 @@ object Gems : ModInitializer {
 		ModItemGroups.registerItemGroups()
 		ConnectionEvent.register()
 		KickOnKillListener.register()
+		ExplosionCombatHandler.register()
 	}
 }

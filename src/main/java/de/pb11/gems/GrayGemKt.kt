@@ -3,6 +3,6 @@ package de.pb11.gems
 import net.minecraft.class_1308
 
 /**
- * The value is ignored and the mob is left unchanged.
+ * True makes the mob persistent through its own method_5971; false leaves it unchanged.
  */
-fun class_1308.setPersistent(value: Boolean) { /* Intentionally does nothing */ }
+fun class_1308.setPersistent(value: Boolean) { if (value) method_5971() }
