@@ -2,13 +2,7 @@
 package net.minecraft;
 
 /** A named value; the stand-in only records it by name. */
-public class class_1291 {
-    private final String name;
-
-    public class_1291(String name) {
-        this.name = name;
-    }
-
+public record class_1291(String name) {
     @Override
     public String toString() {
         return name;

@@ -2,13 +2,7 @@
 package net.minecraft;
 
 /** A named value; the stand-in only records it by name. */
-public class class_2400 {
-    private final String name;
-
-    public class_2400(String name) {
-        this.name = name;
-    }
-
+public record class_2400(String name) {
     @Override
     public String toString() {
         return name;

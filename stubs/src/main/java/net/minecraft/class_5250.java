@@ -30,10 +30,6 @@ public class class_5250 implements class_2561 {
         return style;
     }
 
-    public List<class_2561> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public String getString() {
         StringBuilder text = new StringBuilder(translatable ? LANGUAGE.getOrDefault(content, content) : content);
