@@ -100,10 +100,9 @@ public final class Main {
             }
             case "quit" -> player(word(words, 1)).field_13987.method_52396(class_2561.method_43470("left the game"));
             case "status" -> {
-                List<class_1297> shown = words.length > 1 ? List.of(entity(words[1])) : new ArrayList<>();
-                if (words.length == 1) {
-                    for (class_1297 entity : world.getEntities()) if (entity instanceof class_1309) shown.add(entity);
-                }
+                List<class_1297> shown = new ArrayList<>();
+                if (words.length > 1) shown.add(entity(words[1]));
+                else for (class_1297 entity : world.getEntities()) if (entity instanceof class_1309) shown.add(entity);
                 for (class_1297 entity : shown) System.out.println(status(entity));
             }
             case "tab" -> {
