@@ -186,7 +186,6 @@ class RedGem(settings: class_1792.class_1793) : class_1792(settings) {
                                     val velY = random.nextDouble() * 1.2 + 0.3
                                     val velZ = (random.nextDouble() - 0.5) * 1.2
                                     fallingBlock.method_18799(class_243(velX, velY, velZ))
-                                    world.method_8649(fallingBlock)
 
                                     val flameParticle: class_2400 = class_2398.field_11240
                                     world.spawnParticles(

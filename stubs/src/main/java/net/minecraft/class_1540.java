@@ -9,10 +9,11 @@ public class class_1540 extends class_1297 {
         this.state = state;
     }
 
-    /** A falling block that carries the block's state, at the block's place. */
+    /** A falling block that carries the block's state, spawned at the block's place. */
     public static class_1540 method_40005(class_1937 world, class_2338 pos, class_2680 state) {
         class_1540 entity = new class_1540(world, state);
         entity.method_29495(new class_243(pos.x() + 0.5, pos.y(), pos.z() + 0.5));
+        world.method_8649(entity);
         return entity;
     }
 

@@ -21,7 +21,7 @@ public class class_1937 {
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final MinecraftServer server;
     private final class_8109 damageSources = new class_8109();
-    private final List<class_1297> entities = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<class_1297> entities = new CopyOnWriteArrayList<>();
     private final Set<class_2338> brokenBlocks = ConcurrentHashMap.newKeySet();
 
     public class_1937(MinecraftServer server, boolean isClient) {
@@ -58,9 +58,12 @@ public class class_1937 {
         return method_8333(except, box, entity -> true);
     }
 
-    /** Spawns an entity. */
+    /** Spawns an entity; one that is in the world already is refused with a warning. */
     public boolean method_8649(class_1297 entity) {
-        entities.add(entity);
+        if (!entities.addIfAbsent(entity)) {
+            record("warning: " + entity + " is in the world already");
+            return false;
+        }
         record("spawned " + entity + " at " + entity.method_19538());
         return true;
     }
