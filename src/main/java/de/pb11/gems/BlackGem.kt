@@ -102,9 +102,17 @@ class BlackGem(settings: class_1792.class_1793) : class_1792(settings) {
             return
         }
 
-        // Run the effect on a separate timer thread every 50 ms
+        // A timer thread hands the effect to the server thread every 50 ms
         val executor = Executors.newSingleThreadScheduledExecutor()
+        var runs = 0
         val tickRunnable = Runnable {
+            // Entities that died or were unloaded are no longer pulled. The effect ends once the
+            // user is gone, nothing is left to pull or its 200 ticks of effects have run out.
+            entitiesInRange.removeIf { !it.method_5805() }
+            if (!player.method_5805() || entitiesInRange.isEmpty() || ++runs > 200) {
+                executor.shutdown()
+                return@Runnable
+            }
             var shouldExplode = false
 
             // Process entities within the same run
@@ -187,8 +195,14 @@ class BlackGem(settings: class_1792.class_1793) : class_1792(settings) {
             }
         }
 
-        // Start a fixed-rate scheduler that executes every 50ms (20 TPS - matches Minecraft's tick rate)
-        executor.scheduleAtFixedRate(tickRunnable, 0, 50, TimeUnit.MILLISECONDS)
+        // Start a fixed-rate scheduler that executes every 50ms (20 TPS - matches Minecraft's tick rate).
+        // Runs still queued on the server after the shutdown are skipped, and a run that throws
+        // ends the effect.
+        executor.scheduleAtFixedRate({
+            world.method_8503().execute {
+                if (!executor.isShutdown) try { tickRunnable.run() } catch (e: Exception) { executor.shutdown(); throw e }
+            }
+        }, 0, 50, TimeUnit.MILLISECONDS)
     }
 
     /**

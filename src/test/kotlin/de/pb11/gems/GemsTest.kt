@@ -61,6 +61,9 @@ class GemsTest {
         scene.run("join alice 0 64 0", "mob zombie 6 64 0")
         assertEquals(class_1269.field_5812, scene.use("alice", "black"))
         assertEquals(listOf("field_5902 1 200", "field_5907 9 200"), scene.effects("alice"))
+        // The pull acts on the server thread, so nothing moves between ticks.
+        Thread.sleep(200)
+        assertEquals(0.0, scene.living("zombie1").velocity.field_1352)
         scene.tickUntil { scene.player("alice").chat.isNotEmpty() }
         assertEquals(1, scene.logged("zombie1 takes 50.0 damage (magic)"))
         assertFalse(scene.living("zombie1").method_5805())
@@ -69,6 +72,17 @@ class GemsTest {
         assertEquals(listOf("field_5907 9 40"), scene.effects("alice"))
         assertEquals(3600 - scene.server.ticks, scene.cooldown("alice", "black"))
         assertTrue(scene.tagged("alice"))
+    }
+
+    @Test
+    fun `the black gem's pull ends when what it pulls dies or its user leaves`() {
+        scene.run("join alice 0 64 0", "mob zombie 8 64 0", "join bob 100 64 0", "mob cow 108 64 0")
+        scene.use("alice", "black")
+        scene.use("bob", "black")
+        scene.run("tick 2", "hit alice zombie1 30", "quit bob", "tick 2")
+        val sounds = scene.logged("sound field_14981")
+        scene.run("wait 0.3", "tick 2")
+        assertEquals(sounds, scene.logged("sound field_14981"))
     }
 
     @Test
