@@ -82,32 +82,35 @@ class WhiteGem(settings: class_1792.class_1793) : class_1792(settings) {
     private fun animateShockwave(world: class_3218, origin: class_243) {
         val maxRadius = 20
         val steps = 30 // particles per ring
-        // Ring r runs r * 100 ms later on the timer's thread, so the last ring fires after 2
-        // seconds.
+        // Ring r is handed to the server thread r * 100 ms later, so the last ring fires after 2
+        // seconds; the timer and its thread end with it.
         val timer = Timer()
 
         for (r in 1..maxRadius) {
             val ring = r
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    for (i in 0 until steps) {
-                        // There are 30 points per ring at 12 degrees apart. At ring 20 the
-                        // circumference is about 125.7, so points are about 4.2 blocks apart.
-                        val angle = 2 * Math.PI * i / steps
-                        val x = origin.field_1352 + ring * cos(angle)
-                        val z = origin.field_1350 + ring * sin(angle)
-                        val y = origin.field_1351 + 0.2
+                    if (ring == maxRadius) timer.cancel()
+                    world.method_8503().execute {
+                        for (i in 0 until steps) {
+                            // There are 30 points per ring at 12 degrees apart. At ring 20 the
+                            // circumference is about 125.7, so points are about 4.2 blocks apart.
+                            val angle = 2 * Math.PI * i / steps
+                            val x = origin.field_1352 + ring * cos(angle)
+                            val z = origin.field_1350 + ring * sin(angle)
+                            val y = origin.field_1351 + 0.2
 
-                        world.method_65096(
-                            class_2398.field_28013,
-                            x, y, z,
-                            3, 0.1, 0.1, 0.1, 0.02
-                        )
-                        world.method_65096(
-                            class_2398.field_11230,
-                            x, y, z,
-                            1, 0.1, 0.1, 0.1, 0.01
-                        )
+                            world.method_65096(
+                                class_2398.field_28013,
+                                x, y, z,
+                                3, 0.1, 0.1, 0.1, 0.02
+                            )
+                            world.method_65096(
+                                class_2398.field_11230,
+                                x, y, z,
+                                1, 0.1, 0.1, 0.1, 0.01
+                            )
+                        }
                     }
                 }
             }, (ring.toLong() * 100)) // 100ms delay per ring

@@ -157,7 +157,9 @@ class GemsTest {
         assertEquals(1, scene.logged("sound field_15020"))
         assertEquals(2400, scene.cooldown("alice", "white"))
         assertTrue(scene.tagged("alice") && scene.tagged("bob"))
-        // Twenty rings of 30 points, one every 100 ms on the gem's own timer.
+        // Twenty rings of 30 points, one every 100 ms on the gem's own timer, drawn on the server thread.
+        Thread.sleep(300)
+        assertNull(scene.world.particles["field_11230"])
         scene.tickUntil { scene.world.particles["field_11230"] == 600 }
         assertEquals(1800, scene.world.particles["field_28013"])
     }
