@@ -124,3 +124,8 @@ class GrayGem(settings: class_1792.class_1793) : class_1792(settings) {
         return class_1269.field_5812
     }
 }
+
+/**
+ * True makes the mob persistent through its own method_5971; false leaves it unchanged.
+ */
+fun class_1308.setPersistent(value: Boolean) { if (value) method_5971() }

@@ -5,6 +5,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import net.minecraft.class_1268
 import net.minecraft.class_1269
+import net.minecraft.class_1282
 import net.minecraft.class_1293
 import net.minecraft.class_1294
 import net.minecraft.class_1297
@@ -135,4 +136,11 @@ class MagentaGem(settings: class_1792.class_1793) : class_1792(settings) {
             1.0f, 0.8f
         )
     }
+}
+
+/**
+ * Passes the damage on to the entity's own damage call, in the entity's server world.
+ */
+fun class_1309.damage(source: class_1282, amount: Float) {
+    method_64397(method_37908() as class_3218, source, amount)
 }

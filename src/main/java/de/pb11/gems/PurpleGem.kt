@@ -12,7 +12,9 @@ import net.minecraft.class_1799
 import net.minecraft.class_1937
 import net.minecraft.class_238
 import net.minecraft.class_2398
+import net.minecraft.class_2400
 import net.minecraft.class_2561
+import net.minecraft.class_3218
 import net.minecraft.class_3222
 
 class PurpleGem(settings: class_1792.class_1793) : class_1792(settings) {
@@ -82,4 +84,9 @@ class PurpleGem(settings: class_1792.class_1793) : class_1792(settings) {
 
         return class_1269.field_5812
     }
+}
+
+// Hands the call on to the server world's method_65096, which spawns the particles.
+fun class_1937.spawnParticles(portal: class_2400, x: Double, y: Double, z: Double, i: Int, d4: Double, d5: Double, d6: Double, d7: Double) {
+    (this as class_3218).method_65096(portal, x, y, z, i, d4, d5, d6, d7)
 }
