@@ -87,6 +87,6 @@ class PurpleGem(settings: class_1792.class_1793) : class_1792(settings) {
 }
 
 // Hands the call on to the server world's method_65096, which spawns the particles.
-fun class_1937.spawnParticles(portal: class_2400, x: Double, y: Double, z: Double, i: Int, d4: Double, d5: Double, d6: Double, d7: Double) {
-    (this as class_3218).method_65096(portal, x, y, z, i, d4, d5, d6, d7)
+fun class_1937.spawnParticles(particle: class_2400, x: Double, y: Double, z: Double, count: Int, deltaX: Double, deltaY: Double, deltaZ: Double, speed: Double) {
+    (this as class_3218).method_65096(particle, x, y, z, count, deltaX, deltaY, deltaZ, speed)
 }
