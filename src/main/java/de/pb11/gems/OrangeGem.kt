@@ -41,19 +41,18 @@ class OrangeGem(settings: class_1792.class_1793) : class_1792(settings) {
         user.method_7357().method_62835(stack, 2900)
 
         if (world != null && !world.field_9236) {
-            val player = user
             val radius = 10.0
             // The box is a 20-block cube centred on the user, so entities near a corner up to
             // about 17.3 blocks away (sqrt(3 * 10²)) are hit, not just those within a sphere of
             // radius 10.
             val box = class_238(
-                player.method_19538().method_1031(-radius, -radius, -radius),
-                player.method_19538().method_1031(radius, radius, radius)
+                user.method_19538().method_1031(-radius, -radius, -radius),
+                user.method_19538().method_1031(radius, radius, radius)
             )
 
-            val center = player.method_19538()
+            val center = user.method_19538()
 
-            val affectedEntities = world.method_8390(class_1309::class.java, box) { it != player }
+            val affectedEntities = world.method_8390(class_1309::class.java, box) { it != user }
 
             for (entity in affectedEntities) {
                 // The horizontal push points away from the user and has length 3.5. The vertical
@@ -72,10 +71,10 @@ class OrangeGem(settings: class_1792.class_1793) : class_1792(settings) {
             }
 
             // The user is tagged even when no entity was in range.
-            if (player is class_3222) {
-                CombatManager.tagPlayer(player)
+            if (user is class_3222) {
+                CombatManager.tagPlayer(user)
             }
-            player.method_6092(class_1293(class_1294.field_5907, 200, 0))
+            user.method_6092(class_1293(class_1294.field_5907, 200, 0))
 
             val particleCount = 40
             for (i in 0 until particleCount) {
@@ -86,13 +85,13 @@ class OrangeGem(settings: class_1792.class_1793) : class_1792(settings) {
                 val offsetZ = (Math.random() - 0.5) * radius * 2
 
                 val cloud: class_2400 = class_2398.field_11204
-                world.spawnParticles(cloud, player.method_23317() + offsetX, player.method_23318() + offsetY, player.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.0)
+                world.spawnParticles(cloud, user.method_23317() + offsetX, user.method_23318() + offsetY, user.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.0)
 
                 val poof: class_2400 = class_2398.field_11203
-                world.spawnParticles(poof, player.method_23317() + offsetX, player.method_23318() + offsetY, player.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.0)
+                world.spawnParticles(poof, user.method_23317() + offsetX, user.method_23318() + offsetY, user.method_23321() + offsetZ, 1, 0.0, 0.0, 0.0, 0.0)
             }
 
-            world.method_60511(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15152, class_3419.field_15248, 1.0f, 1.0f)
+            world.method_60511(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_15152, class_3419.field_15248, 1.0f, 1.0f)
         }
 
         return class_1269.field_5812
