@@ -86,8 +86,7 @@ class WhiteGem(settings: class_1792.class_1793) : class_1792(settings) {
         // seconds; the timer and its thread end with it.
         val timer = Timer()
 
-        for (r in 1..maxRadius) {
-            val ring = r
+        for (ring in 1..maxRadius) {
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     if (ring == maxRadius) timer.cancel()
