@@ -85,7 +85,7 @@ class BlueGem(settings: class_1792.class_1793) : class_1792(settings) {
         val lightning = class_1538(class_1299.field_6112, world)
         lightning.method_29495(class_243(
             blockPos.method_10263() + 0.5,
-            blockPos.method_10264().toDouble() + 0.5,
+            blockPos.method_10264() + 0.5,
             blockPos.method_10260() + 0.5
         ))
         world.method_8649(lightning)
