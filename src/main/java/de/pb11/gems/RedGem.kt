@@ -157,16 +157,14 @@ class RedGem(settings: class_1792.class_1793) : class_1792(settings) {
                     2.0f,
                     1.0f)
 
-                val center = blockPos
-
                 // Randomly launch blocks within the radius as falling blocks
                 for (x in -explosionRadius..explosionRadius) {
                     for (y in -explosionRadius..explosionRadius) {
                         for (z in -explosionRadius..explosionRadius) {
-                            val pos = center.method_10069(x, y, z)
+                            val pos = blockPos.method_10069(x, y, z)
                             // This is a squared distance, so it is compared with explosionRadius
                             // squared (25).
-                            val distance = center.method_10262(pos)
+                            val distance = blockPos.method_10262(pos)
 
                             if (distance <= (explosionRadius * explosionRadius) && random.nextFloat() < 0.15f) {
                                 val state = world.method_8320(pos)
