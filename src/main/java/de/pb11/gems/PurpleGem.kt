@@ -51,7 +51,7 @@ class PurpleGem(settings: class_1792.class_1793) : class_1792(settings) {
             ) { it != user }
 
             // Set once any entity is hit, so the user is tagged only when the gem reached someone.
-            var playerWasAffected = false
+            var anyAffected = false
 
             for (entity in affected) {
                 // 400 ticks is 20 s. Amplifier 4 means level V.
@@ -60,10 +60,10 @@ class PurpleGem(settings: class_1792.class_1793) : class_1792(settings) {
                 if (entity is class_3222) {
                     CombatManager.tagPlayer(entity)
                 }
-                playerWasAffected = true
+                anyAffected = true
             }
 
-            if (playerWasAffected && user is class_3222) {
+            if (anyAffected && user is class_3222) {
                 CombatManager.tagPlayer(user)
             }
 
